@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class Garnevel {
 
-    private final BlockingQueue<Request> networkQueue = new LinkedBlockingQueue<>();
+    private final BlockingQueue<Request.Parse<?>> networkQueue = new LinkedBlockingQueue<>();
 
     private final HttpStack stack = new HttpStack();
 
@@ -19,7 +19,7 @@ public class Garnevel {
         this.executorDelivery = executorDelivery;
     }
 
-    public BlockingQueue<Request> networkQueue() {
+    public BlockingQueue<Request.Parse<?>> networkQueue() {
         return networkQueue;
     }
 

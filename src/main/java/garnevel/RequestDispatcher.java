@@ -27,7 +27,7 @@ public class RequestDispatcher extends Thread {
             final Request.Parse<?> request;
 
             try {
-                request = (Request.Parse<?>) garnevel.networkQueue().take();
+                request = garnevel.networkQueue().take();
             } catch (InterruptedException e) {
                 if (quit) {
                     return;

@@ -26,7 +26,7 @@ public class RequestDispatcherTest {
     }
 
     private Request queue(Garnevel garnevel, String url) {
-        Request request = new Request.Parse<String>(url) {
+        Request.Parse<String> request = new Request.Parse<String>(url) {
             public String parse(InputStream body) {
                 return new Scanner(body).next();
             }
